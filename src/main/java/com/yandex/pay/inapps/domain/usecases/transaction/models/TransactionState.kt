@@ -96,3 +96,33 @@ internal fun TransactionErrorDto.toTransactionError(): TransactionError =
         is TransactionErrorDto.Other ->
             TransactionError.Other(exception)
     }
+
+sealed class TransactionState {
+    object Initial : TransactionState()
+    object Authorized : TransactionState()
+
+    /** Not a data class: two Loading states are never equal. */
+    class Loading : TransactionState()
+    data class Error(val error: TransactionError) : TransactionState()
+    data class Fingerprinting(val url: String) : TransactionState()
+    data class NewSbpTokenRequest(
+        val qrUrl: String,
+        val trustPurchaseToken: String
+    ) : TransactionState()
+
+    data class TfaCodeChallenge(
+        val transactionId: String,
+        val phone: String,
+        val retryBudget: Int,
+        val submitBudget: Int,
+        val secondsToRetry: Int
+    ) : TransactionState()
+
+    data class ThreeDSChallenge(val challengeUrl: String) : TransactionState()
+    data class AddNewCardChallenge(
+        val isCardBindAvailable: Boolean,
+        val purchaseToken: String,
+        val orderAmount: FinancialAmount,
+        val currencyCode: String
+    ) : TransactionState()
+}

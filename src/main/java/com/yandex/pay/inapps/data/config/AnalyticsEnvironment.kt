@@ -1,0 +1,3 @@
+package com.yandex.pay.inapps.data.config
+
+enum class AnalyticsEnvironment { PRODUCTION, TESTING }

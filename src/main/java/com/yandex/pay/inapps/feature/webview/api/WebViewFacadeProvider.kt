@@ -1,0 +1,3 @@
+package com.yandex.pay.inapps.feature.webview.api
+
+interface WebViewFacadeProvider

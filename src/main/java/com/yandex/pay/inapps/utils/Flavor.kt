@@ -1,0 +1,3 @@
+package com.yandex.pay.inapps.utils
+
+fun isStageFlavor(): Boolean = BuildConfig.FLAVOR == "stage"
